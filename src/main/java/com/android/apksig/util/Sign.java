@@ -38,8 +38,7 @@ public class Sign {
 		// Fixes the minimum SDK level the signatures must support, instead of taking it from the
 		// manifest.
 		builder.setMinSdkVersion(14);
-		builder.setXAndroidAPKSignedV2(xAndroidAPKSignedV2);
-		builder.setXAndroidAPKSignedV3(xAndroidAPKSignedV3);
+		builder.setV3SigningEnabled(xAndroidAPKSignedV3);
 		// Plan 1 signs v1 only and 2 signs v2 only; 0 and any other value enable both schemes.
 		switch(signPlan){
 		    case 1:
