@@ -23,14 +23,13 @@ public class Sign {
 	 * @return 签名是否成功
 	 */
 	public static boolean sign(File in,File out,PrivateKey privateKey,X509Certificate x509,int signPlan,boolean xAndroidAPKSignedV2,boolean xAndroidAPKSignedV3){
-		boolean arereplaced=false;
+		boolean succeeded=false;
 		// The signer gets exactly one certificate, with no chain.
 		List<X509Certificate> certs = new ArrayList<X509Certificate>();
 		certs.add(x509);
-		com.android.apksig.ApkSigner.SignerConfig.Builder build_= new com.android.apksig.ApkSigner.SignerConfig.Builder("CERT", privateKey, certs);
-		ApkSigner.SignerConfig sc_ = build_.build();
+		ApkSigner.SignerConfig signerConfig = new com.android.apksig.ApkSigner.SignerConfig.Builder("CERT", privateKey, certs).build();
 		List<com.android.apksig.ApkSigner.SignerConfig> signerConfigs = new ArrayList<com.android.apksig.ApkSigner.SignerConfig>();
-		signerConfigs.add(sc_);
+		signerConfigs.add(signerConfig);
 		com.android.apksig.ApkSigner.Builder builder=new com.android.apksig.ApkSigner.Builder(signerConfigs);
 		builder.setInputApk(in);
 		builder.setOutputApk(out);
@@ -57,10 +56,10 @@ public class Sign {
 		com.android.apksig.ApkSigner signer=builder.build();
 		try {
 			signer.sign();
-			arereplaced=true;
+			succeeded=true;
 		} catch (Exception e) {
-			arereplaced=false;
+			succeeded=false;
 		}
-		return arereplaced;
+		return succeeded;
 	}
 }
